@@ -71,7 +71,7 @@ public class StartupTask extends AsyncTask<Void, Void, Void>{
 		// Open your local db as the input stream
 		myInput = context.getAssets().open(dbname);
 		// Path to the just created empty db
-		String outFileName = "/data/data/com.solroto.thattukada/databases/" + dbname;
+		String outFileName = context.getDatabasePath(dbname).getPath();
 
 		// Open the empty db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
