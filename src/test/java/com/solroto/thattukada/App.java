@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
@@ -34,6 +35,13 @@ final class App {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the side menu entry at index, as a user would. */
+	static void tap(HotelListActivity activity, int index) {
+		LinearLayout side = (LinearLayout) activity.findViewById(R.id.layoutSideList);
+		side.getChildAt(index).findViewById(R.id.holder).performClick();
+		idle();
 	}
 
 	/** Launches, lets StartupTask finish, taps Start and opens the hotel list it starts. */

@@ -29,14 +29,8 @@ public class HotelListActivityTest {
 		return (TextView) side.getChildAt(index).findViewById(R.id.tvTextContent);
 	}
 
-	private static void tap(HotelListActivity activity, int index) {
-		LinearLayout side = (LinearLayout) activity.findViewById(R.id.layoutSideList);
-		side.getChildAt(index).findViewById(R.id.holder).performClick();
-		App.idle();
-	}
-
 	private static void tapMenu(HotelListActivity activity, int entry) {
-		tap(activity, Constants.district.length + entry);
+		App.tap(activity, Constants.district.length + entry);
 	}
 
 	private static AlertDialog proceed() {
@@ -69,15 +63,15 @@ public class HotelListActivityTest {
 	public void districtEntryListsItsHotelsClosesDrawerAndIsRemembered() {
 		HotelListActivity activity = App.openList();
 		activity.openSlider(null);
-		tap(activity, 1);
+		App.tap(activity, 1);
 		assertEquals("Sample District Two", title(activity));
 		assertEquals(3, rows(activity));
 		assertFalse(activity.slidingDrawer.isOpened());
-		tap(activity, 2);
+		App.tap(activity, 2);
 		assertEquals("Sample District Three", title(activity));
 		assertEquals(0, rows(activity));
 
-		tap(activity, 1);
+		App.tap(activity, 1);
 		HotelListActivity again = App.openList();
 		assertEquals("Sample District Two", title(again));
 		assertEquals(3, rows(again));

@@ -39,8 +39,7 @@ public class ScreensTest {
 	@Test
 	public void aboutEntryShowsAboutPage() {
 		HotelListActivity list = App.openList();
-		LinearLayout side = (LinearLayout) list.findViewById(R.id.layoutSideList);
-		side.getChildAt(side.getChildCount() - 1).findViewById(R.id.holder).performClick();
+		App.tap(list, ((LinearLayout) list.findViewById(R.id.layoutSideList)).getChildCount() - 1);
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		assertEquals(InfoActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(R.anim.slid_in, shadowOf(list).getPendingTransitionEnterAnimationResourceId());
