@@ -2,6 +2,7 @@ package com.solroto.thattukada;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Screen listing the restaurants of one district, with a sliding side menu for switching district
@@ -334,10 +336,13 @@ public void setSystemFontTask(){
 	public void reteUsTask(){
 		hideSlider();
 		Intent intent=new Intent(Intent.ACTION_VIEW);
-		// Needs an app that handles the market scheme; Android throws ActivityNotFoundException
-		// when there is none.
+		// Needs an app that handles the market scheme; without one the user is told so.
 		intent.setData(Uri.parse("market://details?id=com.solroto.thattukada"));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(context, "No app found to open the store", Toast.LENGTH_SHORT).show();
+		}
 		
 	}
 	

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotelListActivityTest {
@@ -144,6 +145,12 @@ public class HotelListActivityTest {
 		tapMenu(activity, RATE);
 		assertStorePage(activity);
 		assertFalse(activity.slidingDrawer.isOpened());
+
+		// A device with no app for the store link keeps the list open and says so.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		tapMenu(activity, RATE);
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertEquals("No app found to open the store", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
