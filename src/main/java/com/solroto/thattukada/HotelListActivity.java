@@ -238,7 +238,7 @@ public class HotelListActivity extends Activity {
 		myAlertDialog.setMessage("You are about to compose a mail to us with the information containing your favorite dish and restaurant.");
 
 		myAlertDialog.setPositiveButton("Proceed", new DialogInterface.OnClickListener() {
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 		  
 		  Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 		  String to[]={"support@mail.example"};
@@ -251,9 +251,9 @@ public class HotelListActivity extends Activity {
 		  
 		  }});
 		myAlertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 		  
-		  arg0.dismiss();
+		  dialog.dismiss();
 
 		 }});
 
@@ -277,7 +277,7 @@ public void setSystemFontTask(){
 		myAlertDialog.setMessage(message);
 
 		myAlertDialog.setPositiveButton("Proceed", new DialogInterface.OnClickListener() {
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			
 			SharedPreferanceActivity.setUseSystemFont(context, !SharedPreferanceActivity.getSystemFontSatatus(context));
 			Intent i = getBaseContext().getPackageManager()
@@ -289,9 +289,9 @@ public void setSystemFontTask(){
 		  
 		  }});
 		myAlertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 		  
-		  arg0.dismiss();
+		  dialog.dismiss();
 
 		 }});
 
@@ -315,7 +315,7 @@ public void setSystemFontTask(){
 		myAlertDialog.setMessage("The data is embeded with app. So you can update it from play store.");
 
 		myAlertDialog.setPositiveButton("Proceed", new DialogInterface.OnClickListener() {
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			
 			// Proceed reuses the rate action, which opens the store page and also closes the
 			// drawer.
@@ -323,9 +323,9 @@ public void setSystemFontTask(){
 			
 		  }});
 		myAlertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 		  
-		  arg0.dismiss();
+		  dialog.dismiss();
 
 		 }});
 
@@ -472,17 +472,17 @@ public void setSystemFontTask(){
 				
 				@SuppressWarnings("deprecation")
 				@Override
-				public boolean onTouch(View arg0, MotionEvent event) {
+				public boolean onTouch(View v, MotionEvent event) {
 					
 					switch(event.getAction()){
 					
 					case MotionEvent.ACTION_DOWN:
-						arg0.setBackgroundColor(Color.parseColor("#46B8F7"));
+						v.setBackgroundColor(Color.parseColor("#46B8F7"));
 					break;
 					
 					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP:
-						arg0.setBackgroundColor(Color.parseColor("#F2F4F5"));
+						v.setBackgroundColor(Color.parseColor("#F2F4F5"));
 					
 					break;
 					}

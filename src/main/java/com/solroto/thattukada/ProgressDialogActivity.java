@@ -44,7 +44,7 @@ public class ProgressDialogActivity {
 				dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 					@Override
-					public void onDismiss(DialogInterface arg0) {
+					public void onDismiss(DialogInterface dialogInterface) {
 
 						mIsShowing = false;
 					}

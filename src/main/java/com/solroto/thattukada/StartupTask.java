@@ -28,7 +28,7 @@ public class StartupTask extends AsyncTask<Void, Void, Void>{
 		this.context=context;
 	}
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		
 		
 		try{
