@@ -71,14 +71,14 @@ public class HotelListActivity extends Activity {
 			layoutCatList.addView(catElement);
 			// Copy of i, because the anonymous listener may only capture a final local; each entry
 			// then lists its own district index.
-			final int temp=i;
+			final int districtID=i;
 			
 			View.OnClickListener listener=new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					
-					doListing(temp);
+					doListing(districtID);
 					
 					if (slidingDrawer.isOpened()) {
 						slidingDrawer.close();
@@ -204,7 +204,7 @@ public class HotelListActivity extends Activity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		
-		boolean e=true;
+		boolean handled=true;
 		// The menu key toggles the drawer and is consumed; every other key gets the default
 		// handling.
 		if (keyCode == KeyEvent.KEYCODE_MENU) {//opening slider in case of menu button
@@ -214,9 +214,9 @@ public class HotelListActivity extends Activity {
 				slidingDrawer.open();
 			}
 		}else{
-			e=super.onKeyUp(keyCode, event);
+			handled=super.onKeyUp(keyCode, event);
 		}
-		return e;
+		return handled;
 	}
 	
 	
