@@ -388,11 +388,6 @@ public void setSystemFontTask(){
 		
 		HotelInfo []list= db.getHotelNames(districtID);
 		
-		String[]arr=new String[list.length];
-		for(int i=0;i<arr.length;i++){
-			arr[i]=list[i].getName();
-		}
-		
 		// Building the adapter also replaces the static HotelListActivity.list.
 		HotelListAdapter adapter=new HotelListAdapter(list,this);
 		

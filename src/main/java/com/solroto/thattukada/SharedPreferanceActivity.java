@@ -78,8 +78,7 @@ public static boolean getSystemFontSatatus(Context context){
 
 private static SharedPreferences getPreferance(Context context){
 		
-		SharedPreferences preferance=PreferenceManager.getDefaultSharedPreferences(context);
-		return preferance;
+		return PreferenceManager.getDefaultSharedPreferences(context);
 	}
 
 }
